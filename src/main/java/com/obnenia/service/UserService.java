@@ -7,6 +7,7 @@ import com.obnenia.m.BaseYibaoResponse;
 import com.obnenia.m.respEntity.ArticleEntity;
 import com.obnenia.m.respEntity.AuthZhimaInfo;
 import com.obnenia.m.respEntity.BankBindEntity;
+import com.obnenia.m.respEntity.BankItem;
 import com.obnenia.m.respEntity.BankRepayEntity;
 import com.obnenia.m.respEntity.BorrowAgreementInfo;
 import com.obnenia.m.respEntity.BorrowFeeEntity;
@@ -195,6 +196,11 @@ public interface UserService {
     Observable<BaseYibaoResponse<BankBindEntity>> bindBankCard(
         @Field("flagChnl") String flagChnl, @Field("cardNo") String cardNo,
         @Field("phone") String phone, @Field("bankId") String bankId,@Field("token") String token);
+
+    //银行列表
+    @FormUrlEncoded
+    @POST("auth/app/bankList")
+    Observable<BaseNewResponse<List<BankItem>>> getBankList(@Field("token") String token);
 
     //绑卡确认
     @FormUrlEncoded

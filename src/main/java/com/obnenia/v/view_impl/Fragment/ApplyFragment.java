@@ -132,13 +132,14 @@ public class ApplyFragment extends BaseFragment implements IApplyFragment {
             @Override
             public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
                 // Snaps to steps of 1000, offset by 1000: min 0 gives 1000, min 2500 gives 3000,
-                // and anything above 4000 is capped at 5000. sel only feeds the description label;
-                // the fee below is computed from applyValue.
+                // and anything above 4000 is capped at 5000. sel becomes the amount applied for,
+                // from which the fee below is computed.
                 int sel = (int) (min / 1000) * 1000 + 1000;
                 if (sel > 5000) {
                     sel = 5000;
                 }
                 seekbar1.setProgressDescription(sel + "元");
+                applyValue = sel;
                 if (activeFlag) {
                     //默认七天
                     feeNum = applyValue * rate;

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.hcxz.cxqb.R;
+import com.obnenia.m.G;
 import com.obnenia.m.respEntity.BorrowProgressInfo;
 import com.obnenia.m.respEntity.RpConfirmEntity;
 import com.obnenia.presenter.RepayFragmentPresenter;
@@ -65,7 +66,7 @@ public class BankPayActivity extends BaseActivity implements IRepayFragment {
         final WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webview.loadUrl("http://203.0.113.10/Api-App/payLianlian/pay/active?userId=" + userId + "&repaymentId=" + repayId);
+        webview.loadUrl(G.BASE_URL + "payLianlian/pay/active?userId=" + userId + "&repaymentId=" + repayId);
         // Return to the main screen's repay tab once the payment page reports completion
         webview.setWebViewClient(new WebViewClient() {
             @Override

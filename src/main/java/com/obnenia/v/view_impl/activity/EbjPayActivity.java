@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.hcxz.cxqb.R;
+import com.obnenia.m.G;
 import com.obnenia.m.respEntity.BorrowProgressInfo;
 import com.obnenia.m.respEntity.RpConfirmEntity;
 import com.obnenia.presenter.RepayFragmentPresenter;
@@ -68,7 +69,7 @@ public class EbjPayActivity extends BaseActivity
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webview.loadUrl("http://203.0.113.10/Api-App/payEbj/pay/alipay?repaymentId="+repayId);
+        webview.loadUrl(G.BASE_URL + "payEbj/pay/alipay?repaymentId="+repayId);
         webview.setWebViewClient(new WebViewClient(){
 
 

@@ -24,7 +24,7 @@ import util.SPUtils;
 
 public class GuideActivity extends Activity implements PageBuilder, DotBuilder {
   //导航界面 显示的图片数组
-  private static int[] guidePics = new int[]{};
+  private static int[] guidePics = new int[]{R.drawable.guide_1, R.drawable.guide_2};
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -30,6 +30,7 @@ import com.sensetime.idcard.IDCardActivity;
 import com.sensetime.idcard.IDCardRecognizer;
 import com.sensetime.stlivenesslibrary.ui.LivenessActivity;
 import com.sensetime.stlivenesslibrary.util.Constants;
+import com.obnenia.m.G;
 import com.obnenia.m.respEntity.IdCertInfoEntity;
 import com.obnenia.m.respEntity.UserAuthInfo;
 import com.obnenia.presenter.IdCertPresenter;
@@ -474,13 +475,13 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
             nameView.setText(entity.getName());
             idcardNum.setText(entity.getCardNo());
             if(!StrUtils.isEmpty(entity.getFrontImg()) && IDCARD_PHOTO_FLAG && IDCARD_FACE_FLAG && IDCARD_REALNAME_FLAG ){
-                Glide.with(this).load("http://203.0.113.1/Api-App/image/" + entity.getFrontImg()).into(idUpPhoto);
+                Glide.with(this).load(G.BASE_URL + "image/" + entity.getFrontImg()).into(idUpPhoto);
             }
             if(!StrUtils.isEmpty(entity.getBackImg()) && IDCARD_PHOTO_FLAG && IDCARD_FACE_FLAG && IDCARD_REALNAME_FLAG ){
-                Glide.with(this).load("http://203.0.113.1/Api-App/image/" + entity.getBackImg()).into(idDownPhoto);
+                Glide.with(this).load(G.BASE_URL + "image/" + entity.getBackImg()).into(idDownPhoto);
             }
             if(!StrUtils.isEmpty(entity.getFacePhoto()) && IDCARD_FACE_FLAG && IDCARD_PHOTO_FLAG && IDCARD_REALNAME_FLAG ){
-                Glide.with(this).load("http://203.0.113.1/Api-App/image/" + entity.getFacePhoto()).into(faceImg);
+                Glide.with(this).load(G.BASE_URL + "image/" + entity.getFacePhoto()).into(faceImg);
             }
         }
     }
@@ -511,6 +512,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
         idUpPhoto.setEnabled(!(IDCARD_FACE_FLAG && IDCARD_PHOTO_FLAG && IDCARD_REALNAME_FLAG));
         idDownPhoto.setEnabled(!(IDCARD_FACE_FLAG && IDCARD_PHOTO_FLAG && IDCARD_REALNAME_FLAG));
         submit.setVisibility(IDCARD_FACE_FLAG && IDCARD_PHOTO_FLAG && IDCARD_REALNAME_FLAG ? View.GONE : View.VISIBLE);
+        getIdCertInfo();
     }
 
 

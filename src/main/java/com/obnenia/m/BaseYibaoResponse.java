@@ -1,0 +1,7 @@
+package com.obnenia.m;
+
+/**
+ * Answer of the card binding calls.
+ */
+public class BaseYibaoResponse<T> extends BaseNewResponse<T> {
+}

@@ -1,0 +1,7 @@
+package com.obnenia.m.respEntity;
+
+/**
+ * Answer of auth/borrowAgreementInfo.
+ */
+public class BorrowAgreementInfo {
+}

@@ -1,0 +1,7 @@
+package com.obnenia.m.respEntity;
+
+/**
+ * Answer of auth/repayment-confirm.
+ */
+public class RpConfirmEntity {
+}

@@ -1,0 +1,26 @@
+package com.obnenia.view.wheelPicker;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Stream conversion helpers.
+ */
+public class ConvertUtils {
+
+    /** Reads the whole stream as UTF-8 text and closes it. */
+    public static String toString(InputStream is) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = is.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } finally {
+            is.close();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.obnenia.view.wheelPicker.entity;
+
+import java.util.List;
+
+/**
+ * A province of the address data, with its cities.
+ */
+public class Province {
+    private String areaId;
+    private String areaName;
+    private List<City> cities;
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+
+    public List<City> getCities() {
+        return cities;
+    }
+
+    public void setCities(List<City> cities) {
+        this.cities = cities;
+    }
+}
