@@ -41,7 +41,7 @@ public class StartTest {
         Intent home = shadowOf(guide).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         assertEquals("1000元", ((TextView) main.findViewById(R.id.f_credit_num)).getText().toString());
-        main.findViewById(R.id.apply_button).performClick();
+        AppRun.click(main, R.id.apply_button); // idles, so that ButterKnife's debounce is re-enabled for the next test class
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -74,7 +74,10 @@ public class ApplyRecordActivity extends BaseActivity implements IApplyRecordAct
 
     @Override
     public void initData() {
-        getDataList();
+        // Runs on every resume: after a load-more, asking again would append that page a second time.
+        if (refresh) {
+            getDataList();
+        }
     }
 
 
