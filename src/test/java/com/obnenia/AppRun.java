@@ -18,14 +18,17 @@ import com.obnenia.v.view_impl.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import util.ButtonClickUtil;
 import util.SPUtils;
 
 /**
@@ -109,7 +112,13 @@ public class AppRun {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Taps a second after the tap guard's last tap (the guard keeps it across tests, while each test
+     * restarts the clock), then lets the tap's work run.
+     */
     public static void click(Activity activity, int id) {
+        ButtonClickUtil.isFastDoubleClick(0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

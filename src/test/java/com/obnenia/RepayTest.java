@@ -16,7 +16,6 @@ import com.hcxz.cxqb.R;
 import com.obnenia.m.G;
 import com.obnenia.v.view_impl.activity.*;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -29,12 +28,10 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubserver.StubServer;
-import util.ButtonClickUtil;
 import util.TimeUtil;
 
 /** Jobs 15-18: repay confirm, repay state, the bank-card and Alipay pay pages. */
@@ -45,10 +42,6 @@ public class RepayTest {
     @Before
     public void start() throws Exception {
         server = AppRun.startServer();
-        // a test that ends on an un-idled ButterKnife click leaves its shared debounce shut for the next ones
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
     }
 
     @After
@@ -64,7 +57,7 @@ public class RepayTest {
         assertEquals("1000", AppRun.text(rc, R.id.repay_amount));
         assertEquals("中国农业银行:尾号0003", AppRun.text(rc, R.id.bank));
         assertEquals("138****0003", AppRun.text(rc, R.id.phone_num));
-        tap(rc, R.id.submit);
+        AppRun.click(rc, R.id.submit);
         AppRun.waitForToast("还款成功");
         assertTrue(rc.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -76,7 +69,7 @@ public class RepayTest {
         AppRun.login("13800000005", "123456");
         JSONObject owed = unpaid("13800000005");
         RepayConfirmActivity refused = confirm(owed);
-        tap(refused, R.id.submit);
+        AppRun.click(refused, R.id.submit);
         AppRun.waitForToast("银行卡余额不足");
         assertTrue(refused.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -93,19 +86,19 @@ public class RepayTest {
         AppRun.waitFor(() -> AppRun.text(rs, R.id.tv_bank).length() > 0);
         assertEquals("您的尾号(0005)余额不足", AppRun.text(rs, R.id.tv_info));
         assertEquals("银行卡(0005)", AppRun.text(rs, R.id.tv_bank));
-        tap(rs, R.id.submit);
+        AppRun.click(rs, R.id.submit);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(rs).getNextStartedActivity());
 
-        tap(rs, R.id.tv_phone);
+        AppRun.click(rs, R.id.tv_phone);
         assertEquals("tel:" + rs.getString(R.string.contact_tel), shadowOf(rs).getNextStartedActivity().getDataString());
         c.pause().stop().restart().resume(); // back from the dialer: polled, still unpaid
         long polled = System.currentTimeMillis() + 500;
         AppRun.waitFor(() -> System.currentTimeMillis() > polled);
         assertFalse(rs.isFinishing());
 
-        tap(rs, R.id.rl_bank);
-        tap(rs, R.id.submit);
+        AppRun.click(rs, R.id.rl_bank);
+        AppRun.click(rs, R.id.submit);
         assertEquals(id, shadowOf(rs).peekNextStartedActivity().getStringExtra("repayId"));
         c.pause().stop();
         BankPayActivity bank = AppRun.next(rs, BankPayActivity.class);
@@ -185,13 +178,6 @@ public class RepayTest {
             field.set(rc.getResources(), name.equals("mClassLoader") ? rc.getClassLoader() : null);
         }
         return rc;
-    }
-
-    /** Taps a second after the guard's last tap (Robolectric resets the clock per test, not the guard). */
-    private static void tap(Activity activity, int id) {
-        ButtonClickUtil.isFastDoubleClick(0);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        AppRun.click(activity, id);
     }
 
     /** Where the web view goes next from that page: its link, or where it is redirected. */
