@@ -9,7 +9,10 @@ import android.widget.EditText;
  */
 public class MyViewUtils {
 
-    /** Drops special characters while typing and caps the length at maxLength. */
+    /**
+     * Drops special characters while typing and caps the length at maxLength. Dots pass: the
+     * personal info screen shortens a long street to its start plus "...".
+     */
     public static void setEditTextInhibitInputSpeChat(EditText editText, int maxLength) {
         InputFilter special = new InputFilter() {
             @Override
@@ -33,6 +36,6 @@ public class MyViewUtils {
 
     private static boolean isAllowed(char c) {
         return Character.isLetterOrDigit(c) || c == ' ' || c == '-' || c == '#'
-                || c == '(' || c == ')';
+                || c == '(' || c == ')' || c == '.';
     }
 }
