@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.hcxz.cxqb.R;
 import com.obnenia.v.view_impl.activity.CertCenterActivity;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
@@ -43,7 +41,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
 import stubserver.StubServer;
-import util.ButtonClickUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
@@ -55,9 +52,6 @@ public class CertificationTest {
         server = AppRun.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Forget earlier tests' taps: Robolectric's clock restarts, and an unrun re-enabling post blocks clicks.
-        ReflectionHelpers.setStaticField(ButtonClickUtil.class, "lastClickTime", -1L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

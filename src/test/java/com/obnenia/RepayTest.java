@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.res.Resources;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -170,13 +168,6 @@ public class RepayTest {
         RepayConfirmActivity rc = AppRun.start(RepayConfirmActivity.class, new Intent()
                 .putExtra("repayId", loan.getString("id")).putExtra("repayNum", loan.getString("totalMoney")));
         AppRun.waitFor(() -> AppRun.text(rc, R.id.bank).length() > 0);
-        // AppCompat 23's TintResources load drawable classes through the system class loader, which here
-        // holds a second copy of the framework: give them the app's, or the progress dialog cannot inflate.
-        for (String name : new String[]{"mClassLoader", "mDrawableInflater"}) {
-            Field field = Resources.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(rc.getResources(), name.equals("mClassLoader") ? rc.getClassLoader() : null);
-        }
         return rc;
     }
 
