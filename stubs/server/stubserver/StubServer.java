@@ -333,7 +333,7 @@ public class StubServer {
             if (part.data.length > 0) images.add(part);
         }
         if (images.size() < 4) return fail("请上传完整的活体照片");
-        String face = saveImage(imageBytes(images.get(0).data));
+        String face = saveImage(images.get(0).data);
         id.put("facePhoto", face);
         id.put("faceDescription", r.p("description"));
         u.getJSONObject("certification").put("IDCARD_FACE", true);
@@ -674,29 +674,13 @@ public class StubServer {
         return b.length >= 4 && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G';
     }
 
-    private static boolean isImage(byte[] b) {
-        return isPng(b) || (b.length >= 3 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8 && (b[2] & 0xff) == 0xff);
-    }
-
-    /** Base64 (optionally a data: URL) to bytes; null when it is not Base64. */
+    /** Base64 to bytes; null when it is not Base64. */
     private static byte[] decodeBase64(String s) {
-        String t = s.startsWith("data:") && s.contains(",") ? s.substring(s.indexOf(',') + 1) : s;
-        t = t.replaceAll("\\s", "");
-        for (Base64.Decoder d : new Base64.Decoder[] {Base64.getDecoder(), Base64.getUrlDecoder()}) {
-            try {
-                byte[] b = d.decode(t);
-                return b.length == 0 ? null : b;
-            } catch (IllegalArgumentException ignored) {
-                // try the next alphabet
-            }
+        try {
+            byte[] b = Base64.getDecoder().decode(s);
+            return b.length == 0 ? null : b;
+        } catch (IllegalArgumentException e) {
+            return null;
         }
-        return null;
-    }
-
-    /** An uploaded file part's image: its bytes, or what they decode to when the app sent Base64 text. */
-    private static byte[] imageBytes(byte[] data) {
-        if (isImage(data)) return data;
-        byte[] decoded = decodeBase64(new String(data, StandardCharsets.ISO_8859_1));
-        return decoded != null && isImage(decoded) ? decoded : data;
     }
 }

@@ -24,8 +24,6 @@ public class RangeSeekBar extends View {
 
     private float min = 0;
     private float max = 100;
-    private float reserve;
-    private int cells;
     private float value;
     private String description;
     private OnRangeChangedListener listener;
@@ -46,12 +44,10 @@ public class RangeSeekBar extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    /** Sets the value range; reserve and cells are kept but not used. */
+    /** Sets the value range; the thumb moves freely within it. */
     public void setRules(float min, float max, float reserve, int cells) {
         this.min = min;
         this.max = max;
-        this.reserve = reserve;
-        this.cells = cells;
         value = clamp(value);
         invalidate();
     }
