@@ -1,5 +1,5 @@
-// A stand-in for the loan app's server, written from the app's calls (com.obnenia.service.UserService
-// and /work/notes/server-contract.md); it is not the real server.
+// A stand-in for the loan app's server, written from the app's calls (com.obnenia.service.UserService);
+// it is not the real server.
 // This file: reading requests (query string, form-urlencoded, JSON, multipart/form-data) and writing answers.
 package stubserver;
 
@@ -23,22 +23,15 @@ final class Http {
     private Http() {
     }
 
-    /** One part of a multipart body that carried a filename. */
-    static final class Part {
-        String name, filename, contentType;
-        byte[] data;
-    }
 
     /** A request: query and form fields (and multipart text parts) in params, file parts in files, raw body in text. */
     static final class Request {
-        final String method;
         final String path;
         final Map<String, String> params = new LinkedHashMap<>();
-        final List<Part> files = new ArrayList<>();
+        final List<byte[]> files = new ArrayList<>();
         String text = "";
 
-        Request(String method, String path) {
-            this.method = method;
+        Request(String path) {
             this.path = path;
         }
 
@@ -50,7 +43,7 @@ final class Http {
     }
 
     static Request read(HttpExchange ex) throws IOException {
-        Request r = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath());
+        Request r = new Request(ex.getRequestURI().getPath());
         parseForm(ex.getRequestURI().getRawQuery(), r.params);
         byte[] body = ex.getRequestBody().readAllBytes();
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
@@ -107,7 +100,7 @@ final class Http {
             if (next < 0) break;
             int headersStart = lineEnd + 2;
             String headers = new String(body, headersStart, Math.max(0, headersEnd - headersStart), StandardCharsets.UTF_8);
-            String name = null, filename = null, type = null;
+            String name = null, filename = null;
             for (String line : headers.split("\r\n")) {
                 int colon = line.indexOf(':');
                 if (colon < 0) continue;
@@ -116,18 +109,11 @@ final class Http {
                 if (h.equals("content-disposition")) {
                     name = headerParam(v, "name");
                     filename = headerParam(v, "filename");
-                } else if (h.equals("content-type")) {
-                    type = v;
                 }
             }
             byte[] data = Arrays.copyOfRange(body, dataStart, next);
             if (filename != null) {
-                Part part = new Part();
-                part.name = name;
-                part.filename = filename;
-                part.contentType = type;
-                part.data = data;
-                r.files.add(part);
+                r.files.add(data);
             } else if (name != null) {
                 r.params.put(name, new String(data, StandardCharsets.UTF_8));
             }

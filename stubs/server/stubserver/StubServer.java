@@ -1,5 +1,5 @@
-// A stand-in for the loan app's server, written from the app's calls (com.obnenia.service.UserService
-// and /work/notes/server-contract.md); it is not the real server.
+// A stand-in for the loan app's server, written from the app's calls (com.obnenia.service.UserService);
+// it is not the real server.
 // This file: the users' state (in memory, seeded from the data file), the endpoints and the pay pages.
 package stubserver;
 
@@ -328,12 +328,12 @@ public class StubServer {
     private JSONObject faceAuth(JSONObject u, Http.Request r) {
         JSONObject id = u.getJSONObject("identity");
         if (id == null) return fail("请先完成身份证认证");
-        List<Http.Part> images = new ArrayList<>();
-        for (Http.Part part : r.files) {
-            if (part.data.length > 0) images.add(part);
+        List<byte[]> images = new ArrayList<>();
+        for (byte[] file : r.files) {
+            if (file.length > 0) images.add(file);
         }
         if (images.size() < 4) return fail("请上传完整的活体照片");
-        String face = saveImage(images.get(0).data);
+        String face = saveImage(images.get(0));
         id.put("facePhoto", face);
         id.put("faceDescription", r.p("description"));
         u.getJSONObject("certification").put("IDCARD_FACE", true);

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
 import stubserver.StubServer;
@@ -106,7 +105,7 @@ public class CertificationTest {
         refused(identity, "请输入有效身份证号");
         type(identity, R.id.idcard_num, "110101199001011237");
         refused(identity, "您输入的身份证号码与证件不匹配,请检查!");
-        String minor = withCheckDigit("110101" + LocalDate.now().minusYears(16).format(DateTimeFormatter.BASIC_ISO_DATE) + "003");
+        String minor = IdRulesTest.id(LocalDate.now().minusYears(16));
         scan(identity, R.id.id_up_photo, card(minor));
         type(identity, R.id.idcard_num, minor);
         refused(identity, "您未满18周岁，根据国家相关要求不能申请贷款");
@@ -201,14 +200,5 @@ public class CertificationTest {
 
     private static boolean loaded(Activity activity, int... images) {
         return Arrays.stream(images).allMatch(image -> ((ImageView) activity.findViewById(image)).getDrawable() != null);
-    }
-
-    /** ISO 7064 MOD 11-2: digit i weighs 2^(17-i) mod 11. */
-    private static String withCheckDigit(String first17) {
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (first17.charAt(i) - '0') * ((1 << (17 - i)) % 11);
-        }
-        return first17 + "10X98765432".charAt(sum % 11);
     }
 }

@@ -19,7 +19,7 @@ import util.IdcardValidator;
 public class IdRulesTest {
 
     /** An 18-digit number for the birth date, with its check digit. */
-    private static String id(LocalDate birth) {
+    static String id(LocalDate birth) {
         String body = "110105" + birth.format(DateTimeFormatter.BASIC_ISO_DATE) + "002";
         int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;

@@ -55,12 +55,12 @@ public class PersonalInfoTest {
         PersonalInfoActivity fresh = openPersonalInfo("未认证");
         fillAddressWithPickers(fresh);
         AppRun.click(fresh, R.id.submit);
-        assertEquals("您所填写的信息不完整", lastToast());
+        assertEquals("您所填写的信息不完整", ShadowToast.getTextOfLatestToast());
 
         AppRun.login("13800000002", "123456");
         PersonalInfoActivity certified = openPersonalInfo("已认证");
         AppRun.click(certified, R.id.submit);
-        assertEquals("您所填写的信息不完整", lastToast());
+        assertEquals("您所填写的信息不完整", ShadowToast.getTextOfLatestToast());
         fillAddressWithPickers(certified);
         AppRun.click(certified, R.id.submit);
         AppRun.waitForToast("个人信息保存成功");
@@ -83,7 +83,7 @@ public class PersonalInfoTest {
         WorkInfoActivity work = AppRun.next(info, WorkInfoActivity.class);
         AppRun.type(work, R.id.company_name, "杭州某某科技");
         AppRun.click(work, R.id.submit);
-        assertEquals("您所填写的信息不完整", lastToast());
+        assertEquals("您所填写的信息不完整", ShadowToast.getTextOfLatestToast());
         AppRun.type(work, R.id.company_phone, "0571-86001234");
         AppRun.type(work, R.id.company_address, "杭州市文三路8号");
         AppRun.click(work, R.id.submit);
@@ -98,7 +98,7 @@ public class PersonalInfoTest {
             AppRun.type(contacts, fields[i], values[i]);
             if (i == 2) {
                 AppRun.click(contacts, R.id.submit);
-                assertEquals("您所填写的信息不完整", lastToast());
+                assertEquals("您所填写的信息不完整", ShadowToast.getTextOfLatestToast());
             }
         }
         AppRun.click(contacts, R.id.submit);
@@ -132,7 +132,7 @@ public class PersonalInfoTest {
 
         Dialog first = bank.msgdlg;
         enterCode(first, "12");
-        assertEquals("验证码格式输入不正确", lastToast());
+        assertEquals("验证码格式输入不正确", ShadowToast.getTextOfLatestToast());
         String code = server.lastSms("13800000001");
         enterCode(first, code.equals("000000") ? "111111" : "000000");
         AppRun.waitForToast("验证码错误，请重新输入");
@@ -204,9 +204,5 @@ public class PersonalInfoTest {
     private static void enterCode(Dialog dialog, String code) {
         ((TextView) dialog.findViewById(R.id.vcode_input)).setText(code);
         dialog.findViewById(R.id.submit).performClick();
-    }
-
-    private static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -16,7 +16,6 @@ import android.widget.NumberPicker;
 abstract class SinglePicker {
 
     protected final Activity activity;
-    private int offset;
     private int selectedIndex;
     private int textSize;
 
@@ -30,9 +29,8 @@ abstract class SinglePicker {
     /** Called with the picked option's index when "确定" is pressed. */
     abstract void onPicked(int index);
 
-    /** Rows visible above and below the selection (kept; NumberPicker shows a fixed count). */
+    /** Rows visible above and below the selection: NumberPicker shows a fixed count. */
     public void setOffset(int offset) {
-        this.offset = offset;
     }
 
     public void setSelectedIndex(int selectedIndex) {
