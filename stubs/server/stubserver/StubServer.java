@@ -251,7 +251,7 @@ public class StubServer {
             case "auth/borrow-info" -> this::borrowInfo;
             case "auth/borrow-progress" -> this::borrowProgress;
             case "auth/repayment" -> this::repayment;
-            case "auth/app/activePay" -> this::activePay;
+            case "auth/repayment-confirm", "auth/app/activePay" -> this::repaymentConfirm;
             case "auth/saveQuestionFeedback" -> this::feedback;
             default -> null;
         };
@@ -545,17 +545,21 @@ public class StubServer {
         if (loan.get("realRepaymentTime") != null) return fail("该笔借款已还清");
         JSONObject card = u.getJSONObject("card");
         BigDecimal owed = new BigDecimal(loan.getString("totalMoney"));
-        if (card == null || new BigDecimal(card.getString("balance")).compareTo(owed) < 0) return fail("银行卡余额不足");
+        if (card == null) return fail("请先绑定银行卡");
+        if (new BigDecimal(card.getString("balance")).compareTo(owed) < 0) {
+            return obj("code", 2, "msg", "银行卡余额不足", "data", null, "totalPage", 0); // code 2: balance short
+        }
         card.put("balance", new BigDecimal(card.getString("balance")).subtract(owed).toPlainString());
         loan.put("realRepaymentTime", System.currentTimeMillis());
         return ok("还款成功", null);
     }
 
-    private JSONObject activePay(JSONObject u, Http.Request r) {
+    /** What is due on an unpaid loan: its amount and due date. */
+    private JSONObject repaymentConfirm(JSONObject u, Http.Request r) {
         JSONObject loan = loanOf(u, r.p("repaymentId"));
         if (loan == null) return fail("借款不存在");
         if (loan.get("realRepaymentTime") != null) return fail("该笔借款已还清");
-        return ok("成功", new JSONObject());
+        return ok("成功", obj("repayMoney", loan.getString("totalMoney"), "repaymentDate", loan.getLong("repaymentDate")));
     }
 
     private JSONObject feedback(JSONObject u, Http.Request r) {

@@ -3,7 +3,6 @@ package com.obnenia;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,6 +12,7 @@ import android.webkit.WebViewClient;
 import com.alibaba.fastjson.JSONObject;
 import com.hcxz.cxqb.R;
 import com.obnenia.m.G;
+import com.obnenia.v.view_impl.Fragment.RepayFragment;
 import com.obnenia.v.view_impl.activity.*;
 
 
@@ -32,7 +32,10 @@ import java.util.regex.Pattern;
 import stubserver.StubServer;
 import util.TimeUtil;
 
-/** Jobs 15-18: repay confirm, repay state, the bank-card and Alipay pay pages. */
+/**
+ * Jobs 15-18, reached from the main screen as a user reaches them: the repay fragment, repay confirm,
+ * repay state, the bank-card and Alipay pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RepayTest {
     private StubServer server;
@@ -47,11 +50,25 @@ public class RepayTest {
         server.stop();
     }
 
+    /** Logs in and launches the main screen, which shows the unpaid loan on the repay fragment. */
+    private static ActivityController<MainActivity> repayTab(String phone) {
+        AppRun.login(phone, "123456");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        AppRun.waitFor(() -> c.get().getLastId() == 4 && AppRun.text(c.get(), R.id.repay_num).length() > 0);
+        return c;
+    }
+
     @Test
-    public void repayConfirmChargesTheBoundCardOrSaysWhyNot() throws Exception {
-        AppRun.login("13800000003", "123456");
+    public void cardRepaymentPaysTheLoanAndBringsTheLoanTabBack() {
+        ActivityController<MainActivity> c = repayTab("13800000003");
+        MainActivity main = c.get();
         JSONObject loan = unpaid("13800000003");
-        RepayConfirmActivity rc = confirm(loan);
+        assertEquals("1000", AppRun.text(main, R.id.repay_num));
+        assertEquals(TimeUtil.getStrTimeYMD(loan.getLong("repaymentDate")), AppRun.text(main, R.id.repay_time));
+        AppRun.click(main, R.id.repay_bank);
+        c.pause().stop();
+        RepayConfirmActivity rc = AppRun.next(main, RepayConfirmActivity.class);
+        AppRun.waitFor(() -> AppRun.text(rc, R.id.bank).length() > 0);
         assertEquals("1000", AppRun.text(rc, R.id.repay_amount));
         assertEquals("中国农业银行:尾号0003", AppRun.text(rc, R.id.bank));
         assertEquals("138****0003", AppRun.text(rc, R.id.phone_num));
@@ -60,26 +77,25 @@ public class RepayTest {
         assertTrue(rc.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("19000", server.user("13800000003").getJSONObject("card").getString("balance"));
-        Activity record = AppRun.start(ApplyRecordsItemDetailActivity.class, new Intent().putExtra("borrowId", loan.getString("id")));
-        String paid = TimeUtil.getStrTimeYMD(loan.getLong("realRepaymentTime"));
-        AppRun.waitFor(() -> paid.equals(AppRun.text(record, R.id.real_payback_time)));
-
-        AppRun.login("13800000005", "123456");
-        JSONObject owed = unpaid("13800000005");
-        RepayConfirmActivity refused = confirm(owed);
-        AppRun.click(refused, R.id.submit);
-        AppRun.waitForToast("银行卡余额不足");
-        assertTrue(refused.isFinishing());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(owed.get("realRepaymentTime"));
+        assertNotNull(loan.get("realRepaymentTime"));
+        c.restart().resume();
+        AppRun.waitFor(() -> main.getLastId() == 0 && main.findViewById(R.id.apply_button) != null);
     }
 
     @Test
-    public void repayStateNeedsTheBankRowAndClosesOncePaid() throws Exception {
-        AppRun.login("13800000005", "123456");
-        String id = unpaid("13800000005").getString("id");
+    public void shortBalanceOpensRepayStateWhoseBankPageEndsOnTheRepayTab() throws Exception {
+        ActivityController<MainActivity> main = repayTab("13800000005");
+        JSONObject loan = unpaid("13800000005");
+        String id = loan.getString("id");
+        AppRun.click(main.get(), R.id.repay_bank);
+        RepayConfirmActivity rc = AppRun.next(main.get(), RepayConfirmActivity.class);
+        AppRun.click(rc, R.id.submit);
+        AppRun.waitForToast("银行卡余额不足");
+        assertTrue(rc.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         ActivityController<RepayStateActivity> c =
-                Robolectric.buildActivity(RepayStateActivity.class, new Intent().putExtra("repayId", id)).setup();
+                Robolectric.buildActivity(RepayStateActivity.class, shadowOf(rc).getNextStartedActivity()).setup();
         RepayStateActivity rs = c.get();
         AppRun.waitFor(() -> AppRun.text(rs, R.id.tv_bank).length() > 0);
         assertEquals("您的尾号(0005)余额不足", AppRun.text(rs, R.id.tv_info));
@@ -97,38 +113,36 @@ public class RepayTest {
 
         AppRun.click(rs, R.id.rl_bank);
         AppRun.click(rs, R.id.submit);
-        assertEquals(id, shadowOf(rs).peekNextStartedActivity().getStringExtra("repayId"));
         c.pause().stop();
         BankPayActivity bank = AppRun.next(rs, BankPayActivity.class);
-        follow(follow(shadowOf((WebView) bank.findViewById(R.id.webview)).getLastLoadedUrl())); // pays
+        WebView web = (WebView) bank.findViewById(R.id.webview);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertEquals(G.BASE_URL + "payLianlian/pay/active?userId=5&repaymentId=" + id, page);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String pay = follow(page);
+        assertFalse(client.shouldOverrideUrlLoading(web, pay));
+        assertNull(shadowOf(bank).getNextStartedActivity());
+        client.shouldOverrideUrlLoading(web, follow(pay)); // the link pays, then the finish marker
+        assertNotNull(loan.get("realRepaymentTime"));
+        ActivityController<MainActivity> home =
+                Robolectric.buildActivity(MainActivity.class, shadowOf(bank).getNextStartedActivity()).create().start();
+        assertEquals(4, home.get().getLastId());
+        assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.frame1) instanceof RepayFragment);
+        home.resume();
+        AppRun.waitFor(() -> home.get().getLastId() == 0); // the loan is paid: the loan tab comes back
+
         c.restart().resume();
         AppRun.waitForToast("支付成功");
         assertTrue(rs.isFinishing());
     }
 
     @Test
-    public void bankPageLinkPaysAndItsFinishMarkerOpensTheAccountTab() throws Exception {
-        AppRun.login("13800000005", "123456");
-        JSONObject loan = unpaid("13800000005");
-        BankPayActivity bank = AppRun.start(BankPayActivity.class, new Intent().putExtra("repayId", loan.getString("id")));
-        WebView web = (WebView) bank.findViewById(R.id.webview);
-        String page = shadowOf(web).getLastLoadedUrl();
-        assertEquals(G.BASE_URL + "payLianlian/pay/active?userId=5&repaymentId=" + loan.getString("id"), page);
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        String pay = follow(page);
-        assertFalse(client.shouldOverrideUrlLoading(web, pay));
-        assertNull(shadowOf(bank).getNextStartedActivity());
-        String finish = follow(pay);
-        assertNotNull(loan.get("realRepaymentTime"));
-        client.shouldOverrideUrlLoading(web, finish);
-        assertEquals(4, AppRun.next(bank, MainActivity.class).getLastId());
-    }
-
-    @Test
-    public void alipayLinkGoesToAnotherAppOrSaysAlipayIsMissing() throws Exception {
+    public void alipayWayOpensThePageWhoseLinkGoesToAnotherAppOrSaysAlipayIsMissing() throws Exception {
+        ActivityController<MainActivity> main = repayTab("13800000005");
         String id = unpaid("13800000005").getString("id");
+        AppRun.click(main.get(), R.id.repay_alipay);
         ActivityController<EbjPayActivity> c =
-                Robolectric.buildActivity(EbjPayActivity.class, new Intent().putExtra("repayId", id)).setup();
+                Robolectric.buildActivity(EbjPayActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
         EbjPayActivity ebj = c.get();
         WebView web = (WebView) ebj.findViewById(R.id.webview);
         String page = shadowOf(web).getLastLoadedUrl();
@@ -162,13 +176,6 @@ public class RepayTest {
             if (((JSONObject) loan).get("realRepaymentTime") == null) return (JSONObject) loan;
         }
         return null;
-    }
-
-    private static RepayConfirmActivity confirm(JSONObject loan) throws Exception {
-        RepayConfirmActivity rc = AppRun.start(RepayConfirmActivity.class, new Intent()
-                .putExtra("repayId", loan.getString("id")).putExtra("repayNum", loan.getString("totalMoney")));
-        AppRun.waitFor(() -> AppRun.text(rc, R.id.bank).length() > 0);
-        return rc;
     }
 
     /** Where the web view goes next from that page: its link, or where it is redirected. */

@@ -55,7 +55,8 @@ public class StartApp {
             System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             if (login.isFinishing()) {
                 main.restart().start().resume();
-                AppRun.waitFor(() -> !AppRun.text(main.get(), R.id.apply_button).equals("立即申请借款") || !AppRun.text(main.get(), R.id.return_num).isEmpty());
+                AppRun.waitFor(() -> main.get().findViewById(R.id.repay_num) != null ? !AppRun.text(main.get(), R.id.repay_num).isEmpty()
+                        : !AppRun.text(main.get(), R.id.apply_button).equals("立即申请借款") || !AppRun.text(main.get(), R.id.return_num).isEmpty());
                 Thread.sleep(500);
                 shadowOf(Looper.getMainLooper()).idle();
                 show("main, logged in", main.get());

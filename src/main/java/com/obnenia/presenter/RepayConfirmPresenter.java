@@ -8,6 +8,11 @@ import com.obnenia.v.view_interface.IRepayConfirmView;
  * Bound card and repayment of one loan.
  */
 public class RepayConfirmPresenter extends BasePresenter<IRepayConfirmView> {
+    /**
+     * The server's code for a repayment refused because the bound card's balance is short.
+     */
+    private static final int SHORT_BALANCE = 2;
+    private int refusal;
 
     public void getUserBankInfo(Context context) {
         request(context, service().getUserBankInfo(token(context)),
@@ -15,9 +20,17 @@ public class RepayConfirmPresenter extends BasePresenter<IRepayConfirmView> {
     }
 
     public void doRepay(Context context, String repayId) {
-        request(context, service().doRepay(repayId, token(context)), response -> {
-            view.showMessage(response.getMsg());
-            view.doRepaySuccess();
-        }, () -> view.doRepayFailed());
+        refusal = 0;
+        request(context, service().doRepay(repayId, token(context)).doOnNext(response -> refusal = response.getCode()),
+                response -> {
+                    view.showMessage(response.getMsg());
+                    view.doRepaySuccess();
+                }, () -> {
+                    if (refusal == SHORT_BALANCE) {
+                        view.doRepayShortBalance();
+                    } else {
+                        view.doRepayFailed();
+                    }
+                });
     }
 }

@@ -11,4 +11,5 @@ public interface IRepayConfirmView extends IBaseView {
     void doRepay();
     void doRepaySuccess();
     void doRepayFailed();
+    void doRepayShortBalance();
 }

@@ -13,21 +13,28 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.hcxz.cxqb.R;
+import com.obnenia.m.respEntity.BorrowProgressInfo;
+import com.obnenia.presenter.MainPresenter;
 import com.obnenia.v.view_impl.Fragment.ApplyFragment;
+import com.obnenia.v.view_impl.Fragment.RepayFragment;
+import com.obnenia.v.view_interface.IMainView;
+import com.obnenia.view.MyToast;
 import com.obnenia.view.cjj.MaterialRefreshLayout;
 
 import util.SPUtils;
 import util.StrUtils;
 
 /**
- * The launcher: the loan tab (ApplyFragment) and the account tab with its rows. The first run
- * goes to the guide instead.
+ * The launcher: the loan tab (ApplyFragment, or RepayFragment while a loan is unpaid) and the
+ * account tab with its rows. The first run goes to the guide instead.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements IMainView {
     /**
-     * The tab on show: 0 the loan tab, ACCOUNT_TAB the account tab.
+     * The tab on show: 0 the loan tab with ApplyFragment, REPAY_TAB with RepayFragment, ACCOUNT_TAB
+     * the account tab.
      */
-    private static final int ACCOUNT_TAB = 4;
+    private static final int REPAY_TAB = 4;
+    private static final int ACCOUNT_TAB = 1;
 
     TextView phoneView;
     TextView authstepView;
@@ -56,7 +63,12 @@ public class MainActivity extends BaseActivity {
     MaterialRefreshLayout refreshRoot;
 
     private int lastId;
+    /**
+     * The id of the fragment in frame1.
+     */
+    private int loanId = -1;
     private ApplyFragment applyFragment;
+    private MainPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,14 +87,37 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        applyFragment = new ApplyFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame1, applyFragment).commit();
+        presenter = new MainPresenter();
+        presenter.attachView(this);
         showTab(getIntent().getIntExtra("mainfragment_id", 0));
     }
 
     @Override
     public void initData() {
         phoneView.setText(hasLogin() ? (String) SPUtils.get(this, "phone", "") : "未登录");
+        if (hasLogin()) {
+            presenter.getBorrowProgress(this);
+        }
+    }
+
+    @Override
+    public void getBorrowProgressSuccess(BorrowProgressInfo info) {
+        // Status 7 is a paid loan.
+        int id = info != null && info.getData() != null && info.getStatus() != 7 ? REPAY_TAB : 0;
+        if (lastId == ACCOUNT_TAB) {
+            showLoan(id);
+        } else {
+            showTab(id);
+        }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        MyToast.toast(msg);
+    }
+
+    @Override
+    public void finishRefresh() {
     }
 
     public int getLastId() {
@@ -95,10 +130,27 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int id) {
         lastId = id;
-        flMain.setVisibility(id == 0 ? View.VISIBLE : View.GONE);
-        flMy.setVisibility(id == 0 ? View.GONE : View.VISIBLE);
-        ivMain.setSelected(id == 0);
-        ivMine.setSelected(id != 0);
+        if (id != ACCOUNT_TAB) {
+            showLoan(id);
+        }
+        flMain.setVisibility(id == ACCOUNT_TAB ? View.GONE : View.VISIBLE);
+        flMy.setVisibility(id == ACCOUNT_TAB ? View.VISIBLE : View.GONE);
+        ivMain.setSelected(id != ACCOUNT_TAB);
+        ivMine.setSelected(id == ACCOUNT_TAB);
+    }
+
+    /**
+     * Puts the loan tab's fragment for the id in frame1, unless it is there already.
+     */
+    private void showLoan(int id) {
+        if (id != loanId) {
+            loanId = id;
+            if (id != REPAY_TAB) {
+                applyFragment = new ApplyFragment();
+            }
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frame1, id == REPAY_TAB ? new RepayFragment() : applyFragment).commit();
+        }
     }
 
     /**
@@ -111,8 +163,8 @@ public class MainActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_main:
-                showTab(0);
-                if (hasLogin()) {
+                showTab(loanId);
+                if (hasLogin() && loanId == 0) {
                     applyFragment.getUserInfo();
                 }
                 break;

@@ -161,4 +161,11 @@ public class RepayConfirmActivity extends BaseActivity implements IRepayConfirmV
         hideProgress();
         finish();
     }
+
+    @Override
+    public void doRepayShortBalance() {
+        getOperation().addParameter("repayId", repayId);
+        getOperation().forward(RepayStateActivity.class);
+        doRepayFailed();
+    }
 }
