@@ -144,6 +144,24 @@ public class RecordsTest {
     }
 
     @Test
+    public void accountTabCardShowsCreditLineCardAndDueDateOrTheFrozenMark() {
+        MainActivity main = accountTab("13800000003");
+        AppRun.waitFor(() -> !AppRun.text(main, R.id.payback_time).isEmpty() && !AppRun.text(main, R.id.card_no).isEmpty()
+                && !AppRun.text(main, R.id.credit_num).isEmpty());
+        assertEquals("5000元", AppRun.text(main, R.id.credit_num));
+        assertEquals("中国农业银行:尾号0003", AppRun.text(main, R.id.card_no));
+        assertEquals("还款日：" + LocalDate.now().plusDays(5), AppRun.text(main, R.id.payback_time));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.card_img).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.card_freeze_img).getVisibility());
+
+        MainActivity frozen = accountTab("13800000004");
+        AppRun.waitFor(() -> frozen.findViewById(R.id.card_freeze_img).getVisibility() == View.VISIBLE
+                && !AppRun.text(frozen, R.id.card_no).isEmpty());
+        assertEquals(View.GONE, frozen.findViewById(R.id.card_img).getVisibility());
+        assertEquals("", AppRun.text(frozen, R.id.payback_time));
+    }
+
+    @Test
     public void feedbackIsSentWithItsTypeAndEmptyTextIsRefused() {
         MainActivity main = accountTab("13800000005");
         AppRun.click(main, R.id.feedback_lay);

@@ -14,6 +14,9 @@ import butterknife.ButterKnife;
 
 import com.hcxz.cxqb.R;
 import com.obnenia.m.respEntity.BorrowProgressInfo;
+import com.obnenia.m.respEntity.RpConfirmEntity;
+import com.obnenia.m.respEntity.UserAccountInfo;
+import com.obnenia.m.respEntity.UserBankInfo;
 import com.obnenia.presenter.MainPresenter;
 import com.obnenia.v.view_impl.Fragment.ApplyFragment;
 import com.obnenia.v.view_impl.Fragment.RepayFragment;
@@ -23,10 +26,11 @@ import com.obnenia.view.cjj.MaterialRefreshLayout;
 
 import util.SPUtils;
 import util.StrUtils;
+import util.TimeUtil;
 
 /**
  * The launcher: the loan tab (ApplyFragment, or RepayFragment while a loan is unpaid) and the
- * account tab with its rows. The first run goes to the guide instead.
+ * account tab with its card block and rows. The first run goes to the guide instead.
  */
 public class MainActivity extends BaseActivity implements IMainView {
     /**
@@ -97,6 +101,8 @@ public class MainActivity extends BaseActivity implements IMainView {
         phoneView.setText(hasLogin() ? (String) SPUtils.get(this, "phone", "") : "未登录");
         if (hasLogin()) {
             presenter.getBorrowProgress(this);
+            presenter.getUserInfo(this);
+            presenter.getUserBankInfo(this);
         }
     }
 
@@ -108,6 +114,38 @@ public class MainActivity extends BaseActivity implements IMainView {
             showLoan(id);
         } else {
             showTab(id);
+        }
+        if (id == REPAY_TAB) {
+            presenter.doRepayConfirm(this, info.getData());
+        } else {
+            paybackTime.setText("");
+        }
+    }
+
+    @Override
+    public void doRepayConfirmSuccess(RpConfirmEntity entity) {
+        if (entity != null) {
+            paybackTime.setText("还款日：" + TimeUtil.getStrTimeYMD(entity.getRepaymentDate()));
+        }
+    }
+
+    @Override
+    public void getUserInfoSuccess(UserAccountInfo info) {
+        if (info != null) {
+            creditNum.setText(info.getCreditMoney() + "元");
+            // Status 4 is a frozen account.
+            cardImg.setVisibility(info.getStatus() == 4 ? View.GONE : View.VISIBLE);
+            cardFreeze.setVisibility(info.getStatus() == 4 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void getBankInfoSuccess(UserBankInfo info) {
+        if (info == null) {
+            cardNo.setText("");
+        } else {
+            String bno = info.getCardNo();
+            cardNo.setText(info.getBankName() + ":尾号" + bno.substring(bno.length() - 4));
         }
     }
 
@@ -170,6 +208,7 @@ public class MainActivity extends BaseActivity implements IMainView {
                 break;
             case R.id.rl_mine:
                 showTab(ACCOUNT_TAB);
+                initData();
                 break;
             case R.id.borrow_record_lay:
                 forwardLoggedIn(ApplyRecordActivity.class);
