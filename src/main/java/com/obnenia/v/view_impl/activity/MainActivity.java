@@ -141,9 +141,7 @@ public class MainActivity extends BaseActivity implements IMainView {
 
     @Override
     public void getBankInfoSuccess(UserBankInfo info) {
-        if (info == null) {
-            cardNo.setText("");
-        } else {
+        if (info != null) {
             String bno = info.getCardNo();
             cardNo.setText(info.getBankName() + ":尾号" + bno.substring(bno.length() - 4));
         }

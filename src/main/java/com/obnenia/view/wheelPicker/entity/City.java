@@ -6,17 +6,8 @@ import java.util.List;
  * A city of the address data, with its counties.
  */
 public class City {
-    private String areaId;
     private String areaName;
     private List<County> counties;
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
 
     public String getAreaName() {
         return areaName;

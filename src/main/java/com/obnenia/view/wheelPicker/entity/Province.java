@@ -6,17 +6,8 @@ import java.util.List;
  * A province of the address data, with its cities.
  */
 public class Province {
-    private String areaId;
     private String areaName;
     private List<City> cities;
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
 
     public String getAreaName() {
         return areaName;
