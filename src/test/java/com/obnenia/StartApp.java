@@ -54,11 +54,13 @@ public class StartApp {
             AppRun.waitFor(() -> login.isFinishing() || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
             System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             if (login.isFinishing()) {
+                // A user with an unpaid loan ends with the repay fragment in frame1, any other with the loan tab.
+                boolean unpaid = server.user(phone).getJSONArray("loans").stream()
+                        .anyMatch(loan -> ((com.alibaba.fastjson.JSONObject) loan).get("realRepaymentTime") == null);
                 main.restart().start().resume();
-                AppRun.waitFor(() -> main.get().findViewById(R.id.repay_num) != null ? !AppRun.text(main.get(), R.id.repay_num).isEmpty()
+                AppRun.waitFor(() -> unpaid ? main.get().findViewById(R.id.repay_num) != null
+                        && !AppRun.text(main.get(), R.id.repay_num).isEmpty() && !AppRun.text(main.get(), R.id.repay_time).isEmpty()
                         : !AppRun.text(main.get(), R.id.apply_button).equals("立即申请借款") || !AppRun.text(main.get(), R.id.return_num).isEmpty());
-                Thread.sleep(500);
-                shadowOf(Looper.getMainLooper()).idle();
                 show("main, logged in", main.get());
             } else {
                 show("login", login);
