@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.hcxz.cxqb.R;
 import com.obnenia.m.G;
 import com.obnenia.v.view_impl.activity.LoginActivity;
@@ -46,6 +47,14 @@ public class AppRun {
         server.start(0);
         G.BASE_URL = server.baseUrl();
         return server;
+    }
+
+    /** The user's unpaid loan in the stub server, or null. */
+    public static JSONObject unpaidLoan(StubServer server, String phone) {
+        for (Object loan : server.user(phone).getJSONArray("loans")) {
+            if (((JSONObject) loan).get("realRepaymentTime") == null) return (JSONObject) loan;
+        }
+        return null;
     }
 
     /**

@@ -62,7 +62,7 @@ public class RepayTest {
     public void cardRepaymentPaysTheLoanAndBringsTheLoanTabBack() {
         ActivityController<MainActivity> c = repayTab("13800000003");
         MainActivity main = c.get();
-        JSONObject loan = unpaid("13800000003");
+        JSONObject loan = AppRun.unpaidLoan(server, "13800000003");
         assertEquals("1000", AppRun.text(main, R.id.repay_num));
         assertEquals(TimeUtil.getStrTimeYMD(loan.getLong("repaymentDate")), AppRun.text(main, R.id.repay_time));
         AppRun.click(main, R.id.repay_bank);
@@ -85,7 +85,7 @@ public class RepayTest {
     @Test
     public void shortBalanceOpensRepayStateWhoseBankPageEndsOnTheRepayTab() throws Exception {
         ActivityController<MainActivity> main = repayTab("13800000005");
-        JSONObject loan = unpaid("13800000005");
+        JSONObject loan = AppRun.unpaidLoan(server, "13800000005");
         String id = loan.getString("id");
         AppRun.click(main.get(), R.id.repay_bank);
         RepayConfirmActivity rc = AppRun.next(main.get(), RepayConfirmActivity.class);
@@ -139,7 +139,7 @@ public class RepayTest {
     @Test
     public void alipayWayOpensThePageWhoseLinkGoesToAnotherAppOrSaysAlipayIsMissing() throws Exception {
         ActivityController<MainActivity> main = repayTab("13800000005");
-        String id = unpaid("13800000005").getString("id");
+        String id = AppRun.unpaidLoan(server, "13800000005").getString("id");
         AppRun.click(main.get(), R.id.repay_alipay);
         ActivityController<EbjPayActivity> c =
                 Robolectric.buildActivity(EbjPayActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
@@ -169,13 +169,6 @@ public class RepayTest {
         assertEquals(link, shadowOf(ebj).getNextStartedActivity().getDataString());
         c.pause().resume(); // back from the other app
         assertTrue(ebj.isFinishing());
-    }
-
-    private JSONObject unpaid(String phone) {
-        for (Object loan : server.user(phone).getJSONArray("loans")) {
-            if (((JSONObject) loan).get("realRepaymentTime") == null) return (JSONObject) loan;
-        }
-        return null;
     }
 
     /** Where the web view goes next from that page: its link, or where it is redirected. */

@@ -55,8 +55,7 @@ public class StartApp {
             System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             if (login.isFinishing()) {
                 // A user with an unpaid loan ends with the repay fragment in frame1, any other with the loan tab.
-                boolean unpaid = server.user(phone).getJSONArray("loans").stream()
-                        .anyMatch(loan -> ((com.alibaba.fastjson.JSONObject) loan).get("realRepaymentTime") == null);
+                boolean unpaid = AppRun.unpaidLoan(server, phone) != null;
                 main.restart().start().resume();
                 AppRun.waitFor(() -> unpaid ? main.get().findViewById(R.id.repay_num) != null
                         && !AppRun.text(main.get(), R.id.repay_num).isEmpty() && !AppRun.text(main.get(), R.id.repay_time).isEmpty()
