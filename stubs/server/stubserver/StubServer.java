@@ -490,7 +490,7 @@ public class StubServer {
 
     private JSONObject newLoan(BigDecimal money, int term, long fangTime) {
         return obj("id", String.valueOf(nextLoanId++), "totalMoney", money.toPlainString(), "loanTerm", term,
-                "fee", money.multiply(rate), "fangTime", fangTime, "repaymentDate", fangTime + term * DAY,
+                "fee", money.multiply(rate).multiply(BigDecimal.valueOf(term)), "fangTime", fangTime, "repaymentDate", fangTime + term * DAY,
                 "realRepaymentTime", null);
     }
 

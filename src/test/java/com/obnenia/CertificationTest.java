@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import com.obnenia.v.view_impl.activity.CertCenterActivity;
 import com.obnenia.v.view_impl.activity.IdentityInfoActivity;
 import com.obnenia.v.view_impl.activity.PhoneApproveActivity;
 import com.sensetime.idcard.IDCard;
+import com.sensetime.idcard.IDCardActivity;
 import com.sensetime.stlivenesslibrary.util.Constants;
 
 import org.junit.After;
@@ -110,6 +112,24 @@ public class CertificationTest {
         type(identity, R.id.idcard_num, minor);
         refused(identity, "您未满18周岁，根据国家相关要求不能申请贷款");
         assertNull(server.user("13800000001").get("identity"));
+    }
+
+    @Test
+    public void photoTapAsksForEachMissingPermissionThenOpensTheScanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun.login("13800000001", "123456");
+        IdentityInfoActivity identity = AppRun.start(IdentityInfoActivity.class, new Intent());
+        click(identity, R.id.id_up_photo);
+        for (String granted : new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}) {
+            Intent asked = shadowOf(identity).getNextStartedActivityForResult().intent;
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
+            assertEquals(granted, shadowOf(identity).getLastRequestedPermission().requestedPermissions[0]);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
+            shadowOf(identity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[] {granted})
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {PackageManager.PERMISSION_GRANTED}));
+        }
+        assertEquals(IDCardActivity.class.getName(), shadowOf(identity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

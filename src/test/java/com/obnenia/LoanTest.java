@@ -77,21 +77,21 @@ public class LoanTest {
     @Test
     public void activeUserSeesFeeFromServerRateFollowingTheSlider() {
         MainActivity main = loanTab("13800000002");
-        waitFor(() -> text(main, R.id.rate_num).equals("10元"));
-        assertEquals("990元", text(main, R.id.return_num));
+        waitFor(() -> text(main, R.id.rate_num).equals("70元"));
+        assertEquals("930元", text(main, R.id.return_num));
 
         View seekbar = main.findViewById(R.id.seekbar1);
         long now = SystemClock.uptimeMillis();
         seekbar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, seekbar.getWidth() / 2f, 10, 0));
-        assertEquals("30元", text(main, R.id.rate_num));
-        assertEquals("2970元", text(main, R.id.return_num));
+        assertEquals("210元", text(main, R.id.rate_num));
+        assertEquals("2790元", text(main, R.id.return_num));
 
         click(main, R.id.apply_button);
         ApplyConfirmActivity confirm = AppRun.next(main, ApplyConfirmActivity.class);
         waitFor(() -> text(confirm, R.id.bank).endsWith("尾号0002"));
         assertEquals("3000元", text(confirm, R.id.apply_amount));
         assertEquals("7天", text(confirm, R.id.apply_time_limit));
-        assertEquals("2970元", text(confirm, R.id.whole_num));
+        assertEquals("2790元", text(confirm, R.id.whole_num));
         click(confirm, R.id.submit);
         assertEquals("请先阅读并同意借款协议", ShadowToast.getTextOfLatestToast());
         click(confirm, R.id.agreement_checkbox);

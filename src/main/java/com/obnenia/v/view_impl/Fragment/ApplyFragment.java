@@ -58,9 +58,8 @@ public class ApplyFragment extends BaseFragment implements IApplyFragment {
     private View rootView;
 
     /**
-     * feeNum and wholeNum come from applyValue and rate. For example, applyValue 1000 with rate
-     * 0.001 gives feeNum 1 and wholeNum 999; the term listener also multiplies by days and
-     * subtracts handFee.
+     * feeNum and wholeNum come from applyValue, the daily rate and days. For example, applyValue
+     * 1000 with rate 0.001 and days 7 gives feeNum 7 and wholeNum 993 minus handFee.
      */
     private double wholeNum, feeNum, rate;
     private double handFee;
@@ -142,8 +141,8 @@ public class ApplyFragment extends BaseFragment implements IApplyFragment {
                 applyValue = sel;
                 if (activeFlag) {
                     //默认七天
-                    feeNum = applyValue * rate;
-                    wholeNum = applyValue - feeNum;
+                    feeNum = applyValue * rate * days;
+                    wholeNum = applyValue - feeNum - handFee;
                     returnNum.setText(StrUtils.formatAmountClearZero(wholeNum) + "元");
                     rateNumView.setText(StrUtils.formatAmountClearZero(feeNum) + "元");
                 }
@@ -256,8 +255,8 @@ public class ApplyFragment extends BaseFragment implements IApplyFragment {
         if (feeInfo != null) {
             rate = feeInfo.getRate();
             loanTerm = feeInfo.getLoanTerm();
-            feeNum = applyValue * rate;
-            wholeNum = applyValue - feeNum;
+            feeNum = applyValue * rate * days;
+            wholeNum = applyValue - feeNum - handFee;
             returnNum.setText(StrUtils.formatAmountClearZero(wholeNum) + "元");
             rateNumView.setText(StrUtils.formatAmountClearZero(feeNum) + "元");
 

@@ -184,6 +184,12 @@ public class ApplyRecordActivity extends BaseActivity implements IApplyRecordAct
             adapter.notifyDataSetChanged();
         } else {
             emptyImageView.setVisibility(View.VISIBLE);
+            if (refresh) {
+                // An empty first page drops the rows of the earlier pages.
+                datalist = new ArrayList<>();
+                adapter.setItems(datalist);
+                adapter.notifyDataSetChanged();
+            }
         }
 
         // Load-more stops once the current page reaches totalPage. With totalPage 3 it stops after

@@ -258,6 +258,7 @@ public class BankCardActivity extends BaseActivity implements IBankCardView {
     public void bankConfirmSuccess(BankBindEntity entity) {
         if ("BIND_SUCCESS".equals(entity.getStatus())) {
             showMessage("绑卡成功");
+            msgdlg.dismiss();
             finish();
         } else if ("TO_VALIDATE".equals(entity.getStatus())) {
             showMessage("验证码错误，请重新输入");

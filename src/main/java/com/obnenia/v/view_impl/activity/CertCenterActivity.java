@@ -202,12 +202,12 @@ public class CertCenterActivity extends BaseActivity implements ICertCenterView 
     @Override
     public void checkComplete() {
         showProgress("加载中...");
-        hideProgress();
         presenter.checkComplete(this);
     }
 
     @Override
     public void checkCompleteFaile() {
+        hideProgress();
         getUserAuthInfo();//认证失败重新获取认证状态更改界面
     }
 

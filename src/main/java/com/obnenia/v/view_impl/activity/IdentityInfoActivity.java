@@ -141,9 +141,12 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
     private String mouthString;
     private String headyawString;
     private String headnodString;
+    // The photo tapped last, whose step goes on once a permission it asked for is granted.
+    private View tapped;
 
     @OnClick({R.id.submit,R.id.id_up_photo,R.id.id_down_photo,R.id.face_img})
     public void onClick(View view) {
+        tapped = view;
         Intent intent = new Intent(this, IDCardActivity.class);
         intent.putExtra("com.sensetime.card.backDrawable", R.drawable.scan_back);
         switch (view.getId()) {
@@ -296,6 +299,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
                             idcard = data.getParcelableExtra("com.sensetime.card.scanResult");
                             if (idcard == null) {
                                 showMessage("身份证识别结果出现异常");
+                                break;
                             }
                             if (requestCode == FONT_REQUEST_CODE) {
 
@@ -335,6 +339,12 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            if (requestCode == FONT_REQUEST_CODE) {
+                                upIdcardImg = null;
+                            } else {
+                                downIdcardImg = null;
+                            }
+                            showMessage("身份证识别结果出现异常");
                         }
                     }else {
                         showMessage("身份证识别结果出现异常");
@@ -548,7 +558,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
             case PERMISSION_READ_EXTERNAL_STORAGE:
                 try {
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        goFaceCert();
+                        onClick(tapped);
                     } else {
                         Toast.makeText(this, "请打开存储读写权限，确保APP正常运行", Toast.LENGTH_LONG).show();
                     }
@@ -562,7 +572,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
 
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                        goFaceCert();
+                        onClick(tapped);
                     } else {
                         Toast.makeText(this, "请打开存储读写权限，确保APP正常运行", Toast.LENGTH_LONG).show();
                     }
@@ -574,7 +584,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
 
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                        goFaceCert();
+                        onClick(tapped);
                     } else {
                         Toast.makeText(this, "没有摄像头权限我什么都做不了哦!", Toast.LENGTH_LONG).show();
                     }

@@ -28,6 +28,7 @@ import com.obnenia.view.wheelPicker.entity.County;
 import com.obnenia.view.wheelPicker.entity.Province;
 import com.obnenia.view.wheelPicker.picker.AddressPicker;
 import com.obnenia.view.wheelPicker.picker.OptionPicker;
+import com.trello.rxlifecycle.ActivityEvent;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -239,7 +240,6 @@ public class PersonalInfoActivity extends BaseActivity implements IPersonalView 
         // in onError, which only hides the progress indicator.
         Observable.just("city.json")
                 .subscribeOn(Schedulers.io())// 指定 subscribe() 发生在 IO 线程
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<String, ArrayList<Province>>() {
                     @Override
                     public ArrayList<Province> call(String s) {
@@ -254,6 +254,7 @@ public class PersonalInfoActivity extends BaseActivity implements IPersonalView 
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ArrayList<Province>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<ArrayList<Province>>() {
                     @Override
                     public void onCompleted() {

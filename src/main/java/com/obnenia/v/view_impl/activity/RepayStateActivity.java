@@ -134,6 +134,7 @@ public class RepayStateActivity extends BaseActivity implements IRepayStateView 
     protected void onDestroy() {
         super.onDestroy();
         hideProgress();
+        handler.removeCallbacksAndMessages(null);
         AppManager.getAppManager().finishActivity(this);
     }
 
