@@ -274,7 +274,7 @@ public interface UserService {
     //还款状态确认
     @FormUrlEncoded
     @POST("auth/repayment-confirm")
-    Observable<BaseNewResponse<RpConfirmEntity>> doRepayConfirm(@Field("repaymentId") String task,@Field("token") String token);
+    Observable<BaseNewResponse<RpConfirmEntity>> doRepayConfirm(@Field("repaymentId") String repaymentId,@Field("token") String token);
 
     //查询是否有待还款记录
     @FormUrlEncoded
@@ -294,6 +294,6 @@ public interface UserService {
     //查询亿保还款是否成功
     @FormUrlEncoded
     @POST("payEbj/query")
-    Observable<BaseNewResponse> checkEbjPay(@Field("repaymentId") String task,@Field("token") String token);
+    Observable<BaseNewResponse> checkEbjPay(@Field("repaymentId") String repaymentId,@Field("token") String token);
 
 }

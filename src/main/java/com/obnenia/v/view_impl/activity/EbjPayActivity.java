@@ -73,14 +73,14 @@ public class EbjPayActivity extends BaseActivity
         webview.setWebViewClient(new WebViewClient(){
 
 
-            public boolean shouldOverrideUrlLoading(WebView view, String str) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                if(str.startsWith("http:")||str.startsWith("https:")){
+                if(url.startsWith("http:")||url.startsWith("https:")){
                     return false;
                 }
                 try {
                     // 非 http(s) 链接交给外部应用处理
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);

@@ -95,7 +95,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
     }
 
     //图片的Request_code
-    private int FONT_REQUEST_CODE = 0;
+    private int FRONT_REQUEST_CODE = 0;
     private int BACK_REQUEST_CODE = 1;
     private int FACE_REQUEST_CODE = 2;
 
@@ -184,7 +184,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
                 intent.putExtra("com.sensetime.card.image", true);
                 intent.putExtra("com.sensetime.card.rectifiedImage", true);
                 intent.putExtra("com.sensetime.card.scanRectOffset",scanRectOffset);
-                startActivityForResult(intent, FONT_REQUEST_CODE);
+                startActivityForResult(intent, FRONT_REQUEST_CODE);
                 break;
 
             case R.id.id_down_photo:
@@ -288,7 +288,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == FONT_REQUEST_CODE || requestCode == BACK_REQUEST_CODE ){
+        if (requestCode == FRONT_REQUEST_CODE || requestCode == BACK_REQUEST_CODE ){
             switch (resultCode) {
                 case 0:
                     showMessage("扫描被取消");
@@ -301,7 +301,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
                                 showMessage("身份证识别结果出现异常");
                                 break;
                             }
-                            if (requestCode == FONT_REQUEST_CODE) {
+                            if (requestCode == FRONT_REQUEST_CODE) {
 
                                 name = idcard.getStrName();
                                 address = idcard.getStrAddress();
@@ -339,7 +339,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
                             }
                         }catch (Exception e){
                             e.printStackTrace();
-                            if (requestCode == FONT_REQUEST_CODE) {
+                            if (requestCode == FRONT_REQUEST_CODE) {
                                 upIdcardImg = null;
                             } else {
                                 downIdcardImg = null;
@@ -539,7 +539,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
     private static final int PERMISSION_CAMERA = 103;
 
     private boolean requestPermission() {
-        Boolean boo = false;
+        boolean granted = false;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_EXTERNAL_STORAGE);
         } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
@@ -547,9 +547,9 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
         } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PERMISSION_CAMERA);
         } else {
-            boo = true;
+            granted = true;
         }
-        return boo;
+        return granted;
     }
 
     @Override
