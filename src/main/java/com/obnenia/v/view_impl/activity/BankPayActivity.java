@@ -74,7 +74,7 @@ public class BankPayActivity extends BaseActivity implements IRepayFragment {
                 super.onLoadResource(view, url);
                 ZgqbLogger.log(url);
                 if (url.contains("zgqbpaylianlianfinish")){
-                    getOperation().addParameter("mainfragment_id", 4);
+                    getOperation().addParameter("mainfragment_id", MainActivity.REPAY_TAB);
                     getOperation().forward(MainActivity.class);
                 }
             }
@@ -84,7 +84,7 @@ public class BankPayActivity extends BaseActivity implements IRepayFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 ZgqbLogger.log(url);
                 if (url.contains("zgqbpaylianlianfinish")){
-                    getOperation().addParameter("mainfragment_id", 4);
+                    getOperation().addParameter("mainfragment_id", MainActivity.REPAY_TAB);
                     getOperation().forward(MainActivity.class);
                 }
                 return false;

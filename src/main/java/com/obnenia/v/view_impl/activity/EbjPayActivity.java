@@ -80,7 +80,7 @@ public class EbjPayActivity extends BaseActivity
                 }
                 try {
                     // 非 http(s) 链接交给外部应用处理
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);

@@ -290,7 +290,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
 
         if (requestCode == FRONT_REQUEST_CODE || requestCode == BACK_REQUEST_CODE ){
             switch (resultCode) {
-                case 0:
+                case RESULT_CANCELED:
                     showMessage("扫描被取消");
                     break;
                 case 1:
@@ -360,7 +360,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
 
         if (requestCode == FACE_REQUEST_CODE){
             switch (resultCode) {
-                case -1:
+                case RESULT_OK:
                     if (data != null){
                         // 活体检测成功
                         faceString = Constants.faceAuthStirng;
@@ -385,7 +385,7 @@ public class IdentityInfoActivity extends BaseActivity implements IIdentityInfoA
                         Glide.with(this).load(imageblink).into(faceImg);
                     }
                     break;
-                case 0:
+                case RESULT_CANCELED:
                     showMessage("活体检测被取消!");
                     break;
                 case 2:

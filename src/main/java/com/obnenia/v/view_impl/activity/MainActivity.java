@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity implements IMainView {
      * The tab on show: 0 the loan tab with ApplyFragment, REPAY_TAB with RepayFragment, ACCOUNT_TAB
      * the account tab.
      */
-    private static final int REPAY_TAB = 4;
+    static final int REPAY_TAB = 4;
     private static final int ACCOUNT_TAB = 1;
 
     TextView phoneView;
