@@ -162,7 +162,6 @@ public class BankCardActivity extends BaseActivity implements IBankCardView {
     }
 
     public void initPicker() {
-        bankPicker = null;
         bankPicker = new BankPicker(this, bankItemList);
         bankPicker.setOffset(2);
         bankPicker.setSelectedIndex(1);
@@ -232,7 +231,6 @@ public class BankCardActivity extends BaseActivity implements IBankCardView {
             }
         });
         builder.setCancelable(false);
-        msgdlg = null;
         msgdlg = builder.create();
         msgdlg.setCancelable(false);
         msgdlg.setCanceledOnTouchOutside(false);

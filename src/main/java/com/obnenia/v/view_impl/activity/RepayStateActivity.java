@@ -196,11 +196,9 @@ public class RepayStateActivity extends BaseActivity implements IRepayStateView 
      * Passes messages straight to the base class. It is used here only for postDelayed.
      */
     Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
         }
-
-        ;
     };
     boolean flag = false;
 
